@@ -30,8 +30,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * Each test starts as the wallpaper does: its service runs, then it opens its settings screen.
@@ -224,6 +226,19 @@ public class lwpsettingsTest {
 		assertEquals("70", read("etnvolume.txt"));
 		assertEquals(0.7f, shadowOf(wallpaperservice._mp.getObject()).getLeftVolume(), 1e-6);
 		assertEquals(0.7f, shadowOf(wallpaperservice._mp.getObject()).getRightVolume(), 1e-6);
+	}
+
+	@Test
+	public void serviceReadsSettingsOnCreateAndReleasesPlayerOnDestroy() throws Exception {
+		write("etnvolume.txt", "70");
+		write("etnnumber.txt", "50");
+		ServiceController<wallpaperservice> service = Robolectric.buildService(wallpaperservice.class).create();
+		assertEquals(50, wallpaperservice._number);
+		assertEquals(1, wallpaperservice._direction);
+		ShadowMediaPlayer player = shadowOf(wallpaperservice._mp.getObject());
+		assertEquals(0.7f, player.getLeftVolume(), 1e-6);
+		service.destroy();
+		assertEquals(ShadowMediaPlayer.State.END, player.getState());
 	}
 
 	@Test
