@@ -45,12 +45,11 @@ public class lwpsettingsTest {
 	private ActivityController<lwpsettings> controller;
 	private lwpsettings screen;
 
-	private lwpsettings open() {
+	private void open() {
 		Robolectric.buildService(wallpaperservice.class).create();
 		controller = Robolectric.buildActivity(lwpsettings.class).setup();
 		idle();
 		screen = controller.get();
-		return screen;
 	}
 
 	private static void idle() {
