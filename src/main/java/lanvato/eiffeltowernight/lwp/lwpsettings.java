@@ -361,6 +361,7 @@ mostCurrent._checkboxitem.setChecked(anywheresoftware.b4a.keywords.Common.False)
 mostCurrent._checkboxitem.setChecked(anywheresoftware.b4a.keywords.Common.False);
  };
  };
+mostCurrent._spinnerdirection.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"Set direction as left","Set direction as up","Set direction as right","Set direction as down"}));
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"etndirection.txt")) { 
 // The file holds the spinner index written by _spinnerdirection_itemclick as a number string. It
 // is parsed as a double and truncated, so "2" gives index 2. Non-numeric content makes
@@ -371,20 +372,20 @@ mostCurrent._spinnerdirection.setSelectedIndex((int) (Double.parseDouble(anywher
 mostCurrent._spinnerdirection.setSelectedIndex((int) (Double.parseDouble("1")));
  };
 mostCurrent._spinnerdirection.setPrompt("Set particle movement direction");
-mostCurrent._spinnerdirection.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"Set direction as left","Set direction as up","Set direction as right","Set direction as down"}));
+mostCurrent._spinnerspeed.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"Grandma","Normal","Fastest man on Earth"}));
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"etnmovingspeed.txt")) { 
 mostCurrent._spinnerspeed.setSelectedIndex((int) (Double.parseDouble(anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"etnmovingspeed.txt"))));
  }else {
 mostCurrent._spinnerspeed.setSelectedIndex((int) (Double.parseDouble("1")));
  };
 mostCurrent._spinnerspeed.setPrompt("Set particle movement speed");
-mostCurrent._spinnerspeed.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"Grandma","Normal","Fastest man on Earth"}));
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"etnvolume.txt")) { 
 // Default volume is 40. _volumebar_valuechanged maps this to 0.4.
 mostCurrent._volumebar.setValue((int) (Double.parseDouble(anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"etnvolume.txt"))));
  }else {
 mostCurrent._volumebar.setValue((int) (40));
  };
+mostCurrent._spinnerfog.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"Grandma","Normal","Fastest man on Earth"}));
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"etnfogspeed.txt")) { 
 mostCurrent._spinnerfog.setSelectedIndex((int) (Double.parseDouble(anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"etnfogspeed.txt"))));
  }else {
@@ -392,7 +393,7 @@ mostCurrent._spinnerfog.setSelectedIndex((int) (Double.parseDouble(anywheresoftw
 mostCurrent._spinnerfog.setSelectedIndex((int) (Double.parseDouble("0")));
  };
 mostCurrent._spinnerfog.setPrompt("Set Cloud movement speed");
-mostCurrent._spinnerfog.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"Grandma","Normal","Fastest man on Earth"}));
+mostCurrent._spinneranim.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"Slowest","Slow","Normal","Fast","Fastest"}));
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"etnanimsspeed.txt")) { 
 mostCurrent._spinneranim.setSelectedIndex((int) (Double.parseDouble(anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"etnanimsspeed.txt"))));
  }else {
@@ -400,7 +401,6 @@ mostCurrent._spinneranim.setSelectedIndex((int) (Double.parseDouble(anywheresoft
 mostCurrent._spinneranim.setSelectedIndex((int) (Double.parseDouble("2")));
  };
 mostCurrent._spinneranim.setPrompt("Set Animation speed");
-mostCurrent._spinneranim.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"Slowest","Slow","Normal","Fast","Fastest"}));
 return "";
 }
 public static boolean  _activity_keypress(int _keycode) throws Exception{
