@@ -70,7 +70,7 @@ _getanimspeed();
 _getrotatespeed();
 _getpattern();
 double _volume = Double.parseDouble(_readsetting("etnvolume.txt","40"));
-_mp.SetVolume((float) (_volume/(double)100),(float) (_volume/(double)100));
+_mp.SetVolume((float) (_volume/100),(float) (_volume/100));
 return "";
 }
 public static String  _service_destroy() throws Exception{
